@@ -191,12 +191,11 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
 
       // in y richtung verschieben
       if (rect.y<viewRect.y) {
-         // Uses the old viewRect.x, so a horizontal move made above is overwritten when both axes
-         // change.
-         scroll.getViewport().setViewPosition(new java.awt.Point(viewRect.x, rect.y));
+         // Keeps the x position set above, so both axes move when both need it.
+         scroll.getViewport().setViewPosition(new java.awt.Point(scroll.getViewport().getViewPosition().x, rect.y));
       } else if (rect.y + rect.height>viewRect.y + viewRect.height) {
          scroll.getViewport().setViewPosition(new java.awt.Point(
-            viewRect.x, rect.y + rect.height - viewRect.height));
+            scroll.getViewport().getViewPosition().x, rect.y + rect.height - viewRect.height));
       }
    }
 }

@@ -91,10 +91,12 @@ public class Formular extends Observable implements Serializable{
 		try{
 			FileInputStream in = new FileInputStream(file);
 			ObjectInputStream objectIn = new ObjectInputStream(in);
-			// Only JDK lang, util and awt types and this program's own classes may be
-			// deserialized; anything else is rejected before it is built.
+			// Only JDK lang, util and awt types, the JDK classes the fields hold (listeners,
+			// date and number formats) and this program's own classes may be deserialized;
+			// anything else is rejected before it is built.
 			objectIn.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
-					"java.lang.*;java.util.*;java.awt.**;HSR.Formular.**;!*"));
+					"java.lang.*;java.util.*;java.awt.**;java.beans.PropertyChangeSupport;java.text.*;"
+					+ "java.math.RoundingMode;sun.util.calendar.ZoneInfo;HSR.Formular.**;!*"));
 			name=(String)objectIn.readObject();
 			// The file must begin with the same form name, so data from another form is refused.
 			if(name.equals(formularName)){

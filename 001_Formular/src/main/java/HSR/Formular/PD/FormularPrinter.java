@@ -48,6 +48,7 @@ public class FormularPrinter extends Component implements Printable{
 	}
 	
 	public void printFields(Graphics g, FormularPage page){
+		Font pageFont=g.getFont();
 		try{
 			for(RFFeld feld=page.getFirstField();feld!=null; feld=page.getNextField()){
 				Rectangle rect=calcPosition(feld);
@@ -59,14 +60,15 @@ public class FormularPrinter extends Component implements Printable{
 					g.drawImage(image,rect.x,rect.y,rect.width,rect.height,this);
 				}
 				else if(!wert.endsWith("false")){
+					// Each field starts from the font the page began with.
+					g.setFont(pageFont);
 					Font font=g.getFont();
 					FontMetrics fm = g.getFontMetrics(g.getFont());
 					Rectangle2D rectString = fm.getStringBounds(wert, g);
 					// shrink the font until the text fits into the field
 					if(rectString.getHeight() > rect.height + 2 || rectString.getWidth() > rect.width){
 						// Lowers the font size one point at a time until the text is at most 2
-						// points taller than the field and no wider; the smaller font carries over
-						// to later fields.
+						// points taller than the field and no wider.
 						while(rectString.getHeight() > rect.height +2 || rectString.getWidth() > rect.width){
 							font=g.getFont();
 							g.setFont(new Font(font.getName(), font.getStyle(), font.getSize()-1));

@@ -123,10 +123,11 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 		boolean t = super.setObjectFeldValue(newFeldValue);
 		//beim ersten Aufruf kann ausserdem die Exception
 		//java.lang.NullPointerException auftreten
+		//Die Listener hoeren jede Wertaenderung; gleiche Werte verwirft PropertyChangeSupport
+		if (t) super.NofityPropertyChangeListeners(oldFeldValue,newFeldValue);
 		if (t && ((newFeldValue.doubleValue() != 0.0 && oldFeldValue.doubleValue() == 0.0) || (newFeldValue.doubleValue() == 0.0 && oldFeldValue.doubleValue() != 0.0))) 
 		{
-			//Wenn ein Feldwert geloescht oder neu eingegeben wird erfolgt die Notifizierung
-			super.NofityPropertyChangeListeners(newFeldValue,oldFeldValue);
+			//Wenn ein Feldwert geloescht oder neu eingegeben wird, wechseln die verknuepften Felder
 			super.notifyEnableChangeFelder();
 		}		
 		return t;
