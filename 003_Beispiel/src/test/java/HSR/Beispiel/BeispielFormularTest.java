@@ -95,8 +95,9 @@ class BeispielFormularTest {
          if (k instanceof JTextField && ((JTextField) k).getText().startsWith(text)
                || k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()))
             return k;
-         if (k instanceof Container && suche((Container) k, text) != null)
-            return suche((Container) k, text);
+         Component gefunden = k instanceof Container ? suche((Container) k, text) : null;
+         if (gefunden != null)
+            return gefunden;
       }
       return null;
    }

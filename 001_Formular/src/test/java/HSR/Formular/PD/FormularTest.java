@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Speichern, Laden, Rechnen, Drucken und Blaettern eines Formulars, so wie das Applet die Teile
+ * Speichern, Laden, Rechnen, Drucken und Scrollen eines Formulars, so wie das Applet die Teile
  * verbindet.
  */
 class FormularTest {
