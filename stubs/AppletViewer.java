@@ -2,7 +2,8 @@
  * Stand-in for the browser's Java plug-in, the host that ran this project's applets. JDK 17 has
  * no applet host any more, so this file does the host's part and no more: it reads the page's
  * first <applet> tag, loads the applet class from the archive jars, gives the applet its stub and
- * context, and calls init, start, stop and destroy.
+ * context, and calls init, start, stop and destroy. Like the browser, it ends the JVM once its
+ * last window has closed, even while a hidden dialog would keep AWT alive.
  *
  * Start: java stubs/AppletViewer.java PAGE.html
  */
@@ -43,6 +44,7 @@ public class AppletViewer implements AppletStub, AppletContext {
    private final Frame frame;
    private Applet applet;
    private boolean active;
+   private static int offen;
 
    public static void main(String[] args) throws Exception {
       new AppletViewer(new File(args[0]).toURI().toURL());
@@ -83,6 +85,8 @@ public class AppletViewer implements AppletStub, AppletContext {
             applet.stop();
             applet.destroy();
             frame.dispose();
+            if (--offen == 0)
+               System.exit(0);
          }
       });
       applet.setStub(this);
@@ -91,6 +95,7 @@ public class AppletViewer implements AppletStub, AppletContext {
       frame.add(applet);
       applet.init();
       frame.pack();
+      offen++;
       frame.setVisible(true);
       applet.start();
       active = true;

@@ -116,7 +116,7 @@ public class BeispielFormular extends FormularApplet {
       // Das Programm endet, wenn das Fenster des Formulars geschlossen ist
       frame.getOwnedWindows()[0].addWindowListener(new WindowAdapter() {
          public void windowClosed(WindowEvent e) {
-            frame.dispose();
+            System.exit(0);
          }
       });
    }

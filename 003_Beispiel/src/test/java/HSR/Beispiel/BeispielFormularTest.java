@@ -12,6 +12,7 @@ import java.applet.AppletStub;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -161,6 +163,26 @@ class BeispielFormularTest {
       applet.formular.getField(1).setFeldValue("Neu");
       ((AbstractButton) suche(view(applet), "Speichern")).doClick();
       assertEquals("Neu", starteMit("meins.kszh").formular.getField(1).toString());
+   }
+
+   @Test
+   void initViewSpeichertImArbeitsverzeichnis() throws Exception {
+      Frame frame = new Frame();
+      BeispielFormular formular = new BeispielFormular();
+      formular.init();
+      formular.initView(frame);
+      File datei = new File("probe.kszh");
+      datei.delete();
+      try {
+         JDialog fenster = (JDialog) frame.getOwnedWindows()[0];
+         SaveDialog dialog = new SaveDialog((FormularView) fenster.getContentPane().getComponent(0));
+         ((JTextField) suche(dialog.getContentPane(), "unbenannt")).setText("probe");
+         ((AbstractButton) suche(dialog.getContentPane(), "OK")).doClick();
+         assertTrue(datei.isFile());
+      } finally {
+         datei.delete();
+         frame.dispose();
+      }
    }
 
    @Test

@@ -211,7 +211,7 @@ public class FormularApplet extends JApplet {
          page[i].generateViews();
          page[i].makeTabConnections();
       }
-      view = new FormularView(formular, dim, buttonImages, "");
+      view = new FormularView(formular, dim, buttonImages, ".");
       view.makeViews();
       dialog.getContentPane().setLayout(new GridLayout());
       dialog.getContentPane().add(view);
