@@ -7,6 +7,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintWriter;
+import java.net.URI;
 import java.net.URL;
 
 import javax.swing.JApplet;
@@ -33,9 +34,9 @@ public class FormularLoader extends JApplet
   {
     try
     {
-      // The code base path is read as a local directory, so listing only works when the applet is
-      // served from the file system.
-      initRoot = getCodeBase().getPath();
+      // The code base path is read, decoded, as a local directory, so listing only works when the
+      // applet is served from the file system.
+      initRoot = URI.create(getCodeBase().toString()).getPath();
       initFormularLoader();
     }
     catch(Exception e)
@@ -64,7 +65,7 @@ public class FormularLoader extends JApplet
         {
           // The "leeres Formular" entry is added first, so every directory node has at least one
           // child and is always added below.
-          DefaultMutableTreeNode tti=new DefaultMutableTreeNode(new kstaAppletPath("leeres Formular",temp.getAbsolutePath(),temp.toURL()),false);
+          DefaultMutableTreeNode tti=new DefaultMutableTreeNode(new kstaAppletPath("leeres Formular",temp.getAbsolutePath(),temp.toURI().toURL()),false);
           t.add(tti);
         }
         catch(Exception e){}
@@ -89,7 +90,7 @@ public class FormularLoader extends JApplet
               {
                 try
                 {
-                  DefaultMutableTreeNode tt=new DefaultMutableTreeNode(new kstaAppletPath(ss[j].toString(),temp.getAbsolutePath(),temp.toURL()),false);
+                  DefaultMutableTreeNode tt=new DefaultMutableTreeNode(new kstaAppletPath(ss[j].toString(),temp.getAbsolutePath(),temp.toURI().toURL()),false);
                   t.add(tt);
                 }
                 catch(Exception e){}

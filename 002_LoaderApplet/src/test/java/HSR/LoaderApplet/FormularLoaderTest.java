@@ -36,8 +36,10 @@ class FormularLoaderTest {
   @BeforeEach
   void starte() throws Exception
   {
+    // Ein Leerzeichen im Pfad steht in der URL der Codebase als %20
+    codebase = new File(codebase, "KSZH Formulare");
     ordner = new File(codebase, "Beispiel");
-    ordner.mkdir();
+    ordner.mkdirs();
     new File(ordner, "meins.kszh").createNewFile();
     ini = new File(ordner, "load.ini");
     Files.writeString(ini.toPath(), "alt.kszh");
@@ -83,7 +85,7 @@ class FormularLoaderTest {
     String seite = Toolkit.getDefaultToolkit().getScreenSize().width >= 1024 ? "kszh1024.html" : "kszh800.html";
     waehle(1);
     assertEquals("meins.kszh", Files.readString(ini.toPath()).trim());
-    assertEquals(new File(ordner, seite).getAbsolutePath(), gezeigt.getPath());
+    assertEquals(new File(ordner, seite).getAbsoluteFile(), new File(gezeigt.toURI()));
 
     gezeigt = null;
     waehle(0);

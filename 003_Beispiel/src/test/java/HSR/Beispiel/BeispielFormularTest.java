@@ -55,7 +55,9 @@ class BeispielFormularTest {
 
    @BeforeEach
    void bilderInDieCodebase() throws Exception {
-      new File(codebase, "Bilder").mkdir();
+      // Ein Leerzeichen im Pfad steht in der URL der Codebase als %20
+      codebase = new File(codebase, "KSZH Formulare");
+      new File(codebase, "Bilder").mkdirs();
       for (String bild : new String[] {"seite1.gif", "seite2.gif", "Bilder/kreuz.gif", "Bilder/first.gif",
             "Bilder/prev.gif", "Bilder/next.gif", "Bilder/last.gif"}) {
          try (InputStream in = getClass().getResourceAsStream("/" + bild)) {

@@ -16,6 +16,7 @@ import java.io.BufferedWriter;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.net.URI;
 import java.util.jar.JarEntry;
 import java.util.jar.JarInputStream;
 
@@ -35,7 +36,7 @@ public class FormularApplet extends JApplet {
 
    public void start() {
       String filename = "";
-      String pfad = getCodeBase().getPath();
+      String pfad = URI.create(getCodeBase().toString()).getPath();
 
       // The views are built only on the first start; later starts only reload the saved state.
       if (first) {
@@ -98,8 +99,9 @@ public class FormularApplet extends JApplet {
             System.out.println(e);
          }
       }
+      BufferedReader buff = null;
       try {
-         BufferedReader buff = new BufferedReader(new FileReader(pfad+"load.ini"));
+         buff = new BufferedReader(new FileReader(pfad+"load.ini"));
          filename = buff.readLine();
          // Names shorter than 5 characters are ignored; a missing load.ini or empty file is
          // silently skipped, and null from readLine also ends in the empty catch.
@@ -108,16 +110,19 @@ public class FormularApplet extends JApplet {
          }
          buff.close();
       } catch(Exception e) {
+      } finally {
+         try { if (buff != null) buff.close(); } catch(Exception e) {}
       }
    }
 
    // Liest das Bild aus applet.jar; bei einem Fehler wird es über die Codebase geladen
    private Image loadImage(String file) {
       Image img = null;
+      JarInputStream jarIn = null;
       try {
          // Fallback buffer size for entries whose size is unknown (-1) in the jar header.
          int length = 500000;
-         JarInputStream jarIn = new JarInputStream(new FileInputStream(getCodeBase().getPath() + "/applet.jar"));
+         jarIn = new JarInputStream(new FileInputStream(URI.create(getCodeBase().toString()).getPath() + "/applet.jar"));
          int offset = 0;
          int read = 0;
          JarEntry entry = jarIn.getNextJarEntry();
@@ -143,6 +148,8 @@ public class FormularApplet extends JApplet {
       } catch(Exception e) {
          System.out.println(e);
          img = getImage(getCodeBase(), file);
+      } finally {
+         try { if (jarIn != null) jarIn.close(); } catch(Exception e) {}
       }
       return img;
    }
@@ -153,7 +160,7 @@ public class FormularApplet extends JApplet {
    }
 
    private void saveStand() {
-      String pfad = getCodeBase().getPath();
+      String pfad = URI.create(getCodeBase().toString()).getPath();
 
       try {
          // load.ini is overwritten with the fixed file name that the next start reads and loads.
