@@ -21,8 +21,8 @@ public class SaveDialog extends JDialog {
   private JButton  okB = new JButton();
   private FormularView view;
   /**
-   * Holds a single null entry unless the storage path is a directory, so the list and
-   * isFileVorhanden always have an array to work on.
+   * Holds a single null entry unless the storage path is a directory that can be listed, so the
+   * list and isFileVorhanden always have an array to work on.
    */
   private String liste[] = new String[1];
 
@@ -43,9 +43,12 @@ public class SaveDialog extends JDialog {
   }
   private void jbInit() throws Exception {
     File file = new File(view.getPfad());
-    // file.list may return null, for example on an I/O error, which would leave liste null.
+    // file.list may return null, for example on an I/O error; liste then gets its single null
+    // entry back.
     if (file.isDirectory())
       liste = file.list(new FormularFileFilter());
+    if (liste == null)
+      liste = new String[1];
 
     fileList = new JList(liste);
     fileList.setBounds(new Rectangle(15, 15, 470, 302));

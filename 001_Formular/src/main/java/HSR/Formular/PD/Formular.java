@@ -88,8 +88,9 @@ public class Formular extends Observable implements Serializable{
 		fileName=file;
 		Vector pageFields;
 		String name;
+		FileInputStream in = null;
 		try{
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			ObjectInputStream objectIn = new ObjectInputStream(in);
 			// Only JDK lang, util and awt types, the JDK classes the fields hold (listeners,
 			// date and number formats) and this program's own classes may be deserialized;
@@ -121,6 +122,9 @@ public class Formular extends Observable implements Serializable{
 		catch(Exception e){
 			JOptionPane.showMessageDialog(null,e.getMessage(), "Fehler!", JOptionPane.ERROR_MESSAGE);
 		}
+		finally{
+			try{ if(in!=null) in.close(); } catch(Exception e){}
+		}
 		return false;
 	}
 
@@ -131,8 +135,10 @@ public class Formular extends Observable implements Serializable{
 		// A temporary save leaves fileName unchanged, so later loads and saves keep the user's
 		// file.
 		if(!temp)fileName = file;
+		FileOutputStream out = null;
 		try{
-			ObjectOutputStream objectOut = new ObjectOutputStream(new FileOutputStream(file));
+			out = new FileOutputStream(file);
+			ObjectOutputStream objectOut = new ObjectOutputStream(out);
 			for(FormularPage page=getFirstPage();page!=null; page=getNextPage()){
 				pageFields.add(page.getFieldList());
 			}
@@ -145,6 +151,9 @@ public class Formular extends Observable implements Serializable{
 		catch(Exception e){
 			JOptionPane.showMessageDialog(null, e.getMessage(), "Fehler!", JOptionPane.ERROR_MESSAGE);
 			return false;
+		}
+		finally{
+			try{ if(out!=null) out.close(); } catch(Exception e){}
 		}
 	}
 	

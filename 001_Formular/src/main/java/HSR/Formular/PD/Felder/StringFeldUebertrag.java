@@ -39,13 +39,13 @@ public class StringFeldUebertrag extends StringFeld
 	 public String getFeldValue() {
 		try {
 			 String t=(String)getObjectFeldValue();
-			    // Unlike StringFeld, a missing value is read as a single space, not as an empty
-			    // string.
-			    if (t==null) return " ";
+			    // As in StringFeld, a missing value is read as "", so setFeldValue sees the change
+			    // from empty to filled.
+			    if (t==null) return "";
 			    else return t;
 		}
 		catch(Exception e){
-			return " ";
+			return "";
 		}
 	}
     

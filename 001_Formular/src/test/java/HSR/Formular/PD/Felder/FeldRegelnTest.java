@@ -88,6 +88,9 @@ class FeldRegelnTest {
 		assertEquals("01.02.2003", datum.toString());
 		NotADateException keinDatum = assertThrows(NotADateException.class, () -> datum.setFeldValue("31.2"));
 		assertTrue(keinDatum.getMessage().contains("31.2"));
+		assertThrows(NotADateException.class, () -> datum.setFeldValue("31.02.2003"));
+		assertThrows(NotADateException.class, () -> datum.setFeldValue("1.2.2003ab"));
+		assertEquals("01.02.2003", datum.toString());
 
 		JahrFeld jahr = new JahrFeld(3, rect());
 		jahr.setFeldValue("2002");

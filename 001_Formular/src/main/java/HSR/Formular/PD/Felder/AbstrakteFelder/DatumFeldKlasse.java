@@ -46,10 +46,12 @@ public class DatumFeldKlasse extends AbstractFeldKlasse {
 		} else if (Value.length() == 10){
 			/*Parsed den String in ein Datumsformat und fuegt dies ein*/
 			ParsePosition pos = new ParsePosition(0);
+			// Strict, so an impossible day or month such as "31.02.2003" is refused, not rolled over
+			myDateFormat.setLenient(false);
 			Date myDate = myDateFormat.parse(Value, pos);
-			// parse returns null on failure instead of throwing; the assignment before the throw
-			// has no effect.
-			if (myDate == null) {
+			// parse returns null on failure instead of throwing, and stops before trailing
+			// characters; the assignment before the throw has no effect.
+			if (myDate == null || pos.getIndex() != Value.length()) {
 				myDate = new Date();
 				throw new NotADateException(Value);
 			}

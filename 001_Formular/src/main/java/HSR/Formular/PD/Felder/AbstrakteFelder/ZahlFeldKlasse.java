@@ -117,7 +117,7 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 		if(ohneRappen){
 			// The decimals are cut off toward zero, for example 12.75 becomes 12 and -3.9 becomes
 			// -3.
-			FeldValue = (double)new Double(FeldValue).intValue();
+			FeldValue = (double)new Double(FeldValue).longValue();
 		}
 		Double newFeldValue = new Double(FeldValue);
 		boolean t = super.setObjectFeldValue(newFeldValue);
@@ -158,7 +158,7 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 	public double getFeldValue() {
 		double FeldValue = ((Double)super.getObjectFeldValue()).doubleValue();
 		if(ohneRappen){
-			FeldValue = (double)new Double(FeldValue).intValue();
+			FeldValue = (double)new Double(FeldValue).longValue();
 		}
 		return FeldValue;
 	}
