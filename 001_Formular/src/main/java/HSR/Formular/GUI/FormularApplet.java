@@ -45,7 +45,7 @@ public class FormularApplet extends JApplet {
          Image[] buttonImages = new Image[4];
 
          FormularPage[] page = new FormularPage[formular.getPageCount()];
-         MediaTracker traker = new MediaTracker(this);
+         MediaTracker tracker = new MediaTracker(this);
          try {
             int i;
             for(i = 0; i<formular.getPageCount(); i++) {
@@ -60,19 +60,19 @@ public class FormularApplet extends JApplet {
             buttonImages[3] = loadImage("Bilder/last.gif");
 
             for(i = 0; i<images.length; i++) {
-               traker.addImage(images[i], i);
+               tracker.addImage(images[i], i);
             }
 
             for(i = 0; i<buttonImages.length; i++) {
                // Tracker IDs continue after the page images so every image gets its own ID.
-               traker.addImage(buttonImages[i], i+images.length);
+               tracker.addImage(buttonImages[i], i+images.length);
             }
             // After the loop i equals buttonImages.length, so the cross gets the ID right after
             // the last button, e.g. 3 pages give IDs 0-2, 3-6 and 7.
-            traker.addImage(cross, i+images.length);
+            tracker.addImage(cross, i+images.length);
 
             try {
-               traker.waitForAll();
+               tracker.waitForAll();
             } catch(Exception e) {
                System.out.println(e);
             }
@@ -183,7 +183,7 @@ public class FormularApplet extends JApplet {
       // One extra slot at the end holds the cross image.
       Image[] images = new Image[formular.getPageCount() + 1];
       Image[] buttonImages = new Image[4];
-      MediaTracker traker = new MediaTracker(this);
+      MediaTracker tracker = new MediaTracker(this);
       String filename = "";
 
       FormularPage[] page = new FormularPage[formular.getPageCount()];
@@ -199,15 +199,15 @@ public class FormularApplet extends JApplet {
       buttonImages[3] = Toolkit.getDefaultToolkit().getImage("Bilder/last.gif");
 
       for (int i = 0; i < images.length; i++) {
-         traker.addImage(images[i], i);
+         tracker.addImage(images[i], i);
       }
 
       for (int i = 0; i < buttonImages.length; i++) {
          // With images holding pages plus cross, button IDs start after the cross.
-         traker.addImage(buttonImages[i], i + images.length);
+         tracker.addImage(buttonImages[i], i + images.length);
       }
       try {
-         traker.waitForAll();
+         tracker.waitForAll();
       } catch (Exception e) {
          System.out.println(e);
       }

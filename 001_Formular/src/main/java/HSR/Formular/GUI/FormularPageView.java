@@ -36,7 +36,7 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
     * The field lists are transient, so after deserialisation they are null until setBackground
     * recreates them.
     */
-   private transient Vector radioButtoList = new Vector();
+   private transient Vector radioButtonList = new Vector();
 
    /**
     * Konstruktor
@@ -88,8 +88,8 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
       // run before add or getField.
       if (checkBoxList == null)
          checkBoxList = new Vector();
-      if (radioButtoList == null)
-         radioButtoList = new Vector();
+      if (radioButtonList == null)
+         radioButtonList = new Vector();
       if (textFieldList == null)
          textFieldList = new Vector();
 
@@ -129,7 +129,7 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
       if (comp instanceof CheckBoxFeldView)
          checkBoxList.add((CheckBoxFeldView) comp);
       else if (comp instanceof RadioButtonFeldView)
-         radioButtoList.add((RadioButtonFeldView) comp);
+         radioButtonList.add((RadioButtonFeldView) comp);
       else if (comp instanceof TextFeldView)
          textFieldList.add((TextFeldView) comp);
 
@@ -152,8 +152,8 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
             return cbv;
       }
 
-      for (int i = 0; i < radioButtoList.size(); i++) {
-         rbv = (RadioButtonFeldView) radioButtoList.get(i);
+      for (int i = 0; i < radioButtonList.size(); i++) {
+         rbv = (RadioButtonFeldView) radioButtonList.get(i);
          if (rbv.getFeldNummer() == nr)
             return rbv;
       }

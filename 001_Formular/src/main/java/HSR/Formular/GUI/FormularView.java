@@ -27,7 +27,7 @@ import javax.swing.JTextField;
 public class FormularView extends javax.swing.JPanel implements Observer {
    //Für die View benötigten swing Komponenten
    private javax.swing.JButton saveB = new javax.swing.JButton();
-   private javax.swing.JButton loadB = new javax.swing.JButton();
+   private javax.swing.JButton saveAsB = new javax.swing.JButton();
    private javax.swing.JButton printB = new javax.swing.JButton();
    private javax.swing.JButton firstB = new javax.swing.JButton();
    private javax.swing.JButton prevB = new javax.swing.JButton();
@@ -212,11 +212,11 @@ public class FormularView extends javax.swing.JPanel implements Observer {
    private void jbInit(Image[] images) {
       // The bottom 35 pixels are reserved for the 27-pixel button row; the scroll area fills the
       // rest.
-      Rectangle srollRect = new Rectangle(0, 0, dimension.width, dimension.height - 35);
+      Rectangle scrollRect = new Rectangle(0, 0, dimension.width, dimension.height - 35);
       // The three text buttons sit right-aligned, each 150 wide with a 1-pixel gap: from
       // width-452, width-301 and width-150.
       Rectangle saveRect = new Rectangle(dimension.width - 452, dimension.height - 27, 150, 27);
-      Rectangle loadRect = new Rectangle(dimension.width - 301, dimension.height - 27, 150, 27);
+      Rectangle saveAsRect = new Rectangle(dimension.width - 301, dimension.height - 27, 150, 27);
       Rectangle printRect = new Rectangle(dimension.width - 150, dimension.height - 27, 150, 27);
       Rectangle firstRect = new Rectangle(0, dimension.height - 27, 27, 27);
       Rectangle prevRect = new Rectangle(28, dimension.height - 27, 27, 27);
@@ -228,7 +228,7 @@ public class FormularView extends javax.swing.JPanel implements Observer {
 
       this.setLayout(null);
 
-      formularViewScroll.setBounds(srollRect);
+      formularViewScroll.setBounds(scrollRect);
 
       saveB.setText("Speichern");
       saveB.setBounds(saveRect);
@@ -238,9 +238,9 @@ public class FormularView extends javax.swing.JPanel implements Observer {
          }
       });
 
-      loadB.setText("Speichern unter...");
-      loadB.setBounds(loadRect);
-      loadB.addActionListener(new ActionListener() {
+      saveAsB.setText("Speichern unter...");
+      saveAsB.setBounds(saveAsRect);
+      saveAsB.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
             onSaveAs();
          }
@@ -293,7 +293,7 @@ public class FormularView extends javax.swing.JPanel implements Observer {
       this.setPreferredSize(dimension);
       this.add(formularViewScroll, null);
       this.add(saveB, null);
-      this.add(loadB, null);
+      this.add(saveAsB, null);
       this.add(printB, null);
       this.add(firstB, null);
       this.add(prevB, null);

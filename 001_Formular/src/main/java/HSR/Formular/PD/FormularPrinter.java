@@ -117,9 +117,9 @@ public class FormularPrinter extends Component implements Printable{
 		return res;
 	}
 	
-	public int print(Graphics g, PageFormat pageFormat, int siteNumber)throws PrinterException{
-		if (siteNumber>=pageCount)return Printable.NO_SUCH_PAGE;
-		FormularPage page = formular.getPage(siteNumber);
+	public int print(Graphics g, PageFormat pageFormat, int pageIndex)throws PrinterException{
+		if (pageIndex>=pageCount)return Printable.NO_SUCH_PAGE;
+		FormularPage page = formular.getPage(pageIndex);
 		if(page!=null){
 			// Size and factor are set before drawing, since calcPosition depends on the faktor
 			// computed in printFormular.

@@ -7,12 +7,12 @@ import java.util.TreeMap;
 
 public class FeldParameter {
 	/**
-	 * Keys are field numbers as Integer and values are Boolean; TreeMap iterates them in ascending
-	 * key order.
+	 * Keys are the property codes as Integer and values are Boolean; TreeMap iterates them in
+	 * ascending key order.
 	 */
 	TreeMap sm=new TreeMap();
-	Set keyset=null;
-	Iterator keysetIt=null;
+	Set entries=null;
+	Iterator entryIt=null;
 	
 	public FeldParameter() {	}
 
@@ -20,8 +20,8 @@ public class FeldParameter {
 		sm.put(new Integer(name), new Boolean(value));
 		// Any change drops the cursor so the next hasNext or next starts over from a fresh
 		// iterator.
-		keyset=null;
-		keysetIt=null;
+		entries=null;
+		entryIt=null;
 	}
 	
 	// Wenn Property nicht in Liste, wird false zurückgegeben
@@ -39,8 +39,8 @@ public class FeldParameter {
 
 	public void removeProperty(int name) {
 		sm.remove(new Integer(name));
-		keyset=null;
-		keysetIt=null;
+		entries=null;
+		entryIt=null;
 	}
 
 	/**
@@ -48,24 +48,24 @@ public class FeldParameter {
 	 * changes.
 	 */
 	public boolean hasNext() {
-		if (keyset==null) {
-			keyset=sm.entrySet();
-			keysetIt=keyset.iterator();
+		if (entries==null) {
+			entries=sm.entrySet();
+			entryIt=entries.iterator();
 		}
 		
-		if (keysetIt.hasNext())
+		if (entryIt.hasNext())
 			return true;
 		return false;
 	}
 	
 	public Map.Entry next() {
-		if (keyset==null) {
-			keyset=sm.entrySet();
-			keysetIt=keyset.iterator();
+		if (entries==null) {
+			entries=sm.entrySet();
+			entryIt=entries.iterator();
 		}
 		
-		if (keysetIt.hasNext())
-			return (Map.Entry)keysetIt.next();
+		if (entryIt.hasNext())
+			return (Map.Entry)entryIt.next();
 		// Returns null past the end instead of throwing.
 		return null;
 	}

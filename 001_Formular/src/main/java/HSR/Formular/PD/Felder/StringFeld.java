@@ -30,10 +30,10 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Initiere das StringFeld ohne maximale Anzahl Zeichen.
 	 * Mit Bezeichnung.
 	 */
-	public StringFeld(int FeldNummer, Rectangle rect, String InitString){
+	public StringFeld(int FeldNummer, Rectangle rect, String Bezeichnung){
 		init_top(FeldNummer, rect, 2);
 		setAnzRefFelder(0);
-		setBezeichnung(InitString);
+		setBezeichnung(Bezeichnung);
 	}
 
 	
@@ -50,11 +50,11 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Initiere das StringFeld mit maximalen Anzahl Zeichen.
 	 * Mit Bezeichnung.
 	 */
-	public StringFeld(int FeldNummer, Rectangle rect, String InitString, int maxAnzahlZeichen){
+	public StringFeld(int FeldNummer, Rectangle rect, String Bezeichnung, int maxAnzahlZeichen){
 		init_top(FeldNummer, rect, 2);
 		this.maxStringLaenge=maxAnzahlZeichen;
 		setAnzRefFelder(0);
-		setBezeichnung(InitString);
+		setBezeichnung(Bezeichnung);
 	}
 	
 	
