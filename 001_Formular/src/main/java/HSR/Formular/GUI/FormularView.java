@@ -123,39 +123,34 @@ public class FormularView extends javax.swing.JPanel implements Observer {
 
    /**
     * Diese Methode setzt die Seitenanzeige auf die nächste Seite vorwärts
-    * offsetZu 1
     * @see Formular
     */
    public void onNextPage() {
-      // changePage takes a code, not a page delta: 1 next, 2 previous, 3 last, 4 first.
-      formular.changePage(1);
+      formular.changePage(Formular.NEXT_PAGE);
    }
 
    /**
     * Diese Methode setzt die Seitenanzeige auf die nächste Seite rückwärts
-    * offsetZu 2
     * @see Formular
     */
    public void onPrevPage() {
-      formular.changePage(2);
+      formular.changePage(Formular.PREV_PAGE);
    }
 
    /**
     * Diese Methode setzt die Seitenanzeige auf die erste Seite
-    * offsetZu 4
     * @see Formular
     */
    public void onFirstPage() {
-      formular.changePage(4);
+      formular.changePage(Formular.FIRST_PAGE);
    }
 
    /**
     * Diese Methode setzt die Seitenanzeige auf die letzte Seite
-    * offsetZu 3
     * @see Formular
     */
    public void onLastPage() {
-      formular.changePage(3);
+      formular.changePage(Formular.LAST_PAGE);
    }
 
    /**

@@ -35,9 +35,9 @@ public class RadioButtonFeldView extends JRadioButton implements Observer {
     model = obj;
     Rectangle rect = model.getPosition();
 
-    // The model position is shifted by 5 pixels on both axes, the same offset TextFeldView uses as
-    // OFFSET, so both field kinds line up on the page.
-    setBounds(rect.x + 5, rect.y + 5, rect.width, rect.height);
+    // The model position is shifted by OFFSET on both axes, the same offset TextFeldView uses, so
+    // both field kinds line up on the page.
+    setBounds(rect.x + FormularPageView.OFFSET, rect.y + FormularPageView.OFFSET, rect.width, rect.height);
     setEnabled(model.getEditierbar());
     // Initial state comes from the model; later changes arrive through update.
     setSelected(model.getFeldValue());

@@ -90,14 +90,14 @@ public class SaveDialog extends JDialog {
   final void onOK() {
     if (!"".equals(fileEdit.getText())) {
       if (isFileVorhanden(fileEdit.getText())) {
-        // Only the YES answer (0) saves; NO, CANCEL or closing the question leaves the dialog
+        // Only the YES answer saves; NO, CANCEL or closing the question leaves the dialog
         // open.
         if (JOptionPane.showConfirmDialog(this,
                                        "Wollen Sie die Datei " +
                                        fileEdit.getText() +
                                        " überschreiben?",
                                        "Frage?",
-                                       JOptionPane.YES_NO_CANCEL_OPTION) == 0) {
+                                       JOptionPane.YES_NO_CANCEL_OPTION) == JOptionPane.YES_OPTION) {
           view.save(fileEdit.getText());
           hide();
         }

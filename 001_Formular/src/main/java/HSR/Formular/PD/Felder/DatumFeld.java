@@ -21,7 +21,7 @@ public class DatumFeld extends DatumFeldKlasse
 	 * Initiere das DatumFeld ohne automatische Funktion.
 	 */
 	public DatumFeld(int FeldNummer, Rectangle rect){ 
-		init_top(FeldNummer, rect, 0);
+		init_top(FeldNummer, rect, CENTER);
 	}
 
 	/**
@@ -29,9 +29,9 @@ public class DatumFeld extends DatumFeldKlasse
 	 * Wert fuer Properties statt 0: AKTUELLES_DATUM.
 	 */
 	public DatumFeld(int FeldNummer, Rectangle rect, int Properties){
-		// The date field is always initialised with 0; only AKTUELLES_DATUM turns on the automatic
-		// date, and any other value leaves the field plain and editable.
-		init_top(FeldNummer, rect, 0);
+		// The date field is always centred; only AKTUELLES_DATUM turns on the automatic date, and
+		// any other value leaves the field plain and editable.
+		init_top(FeldNummer, rect, CENTER);
 		if (Properties==AKTUELLES_DATUM){
 			super.setAktuellesDatum();
 			// An automatically filled date is locked so the user cannot overwrite it;
@@ -46,7 +46,7 @@ public class DatumFeld extends DatumFeldKlasse
 	 * @see #DatumFeld(int FeldNummer, Rectangle rect, int Properties)
 	 */
 	public DatumFeld(int FeldNummer, Rectangle rect, int Properties, String Bezeichnung){
-		init_top(FeldNummer, rect, 0);
+		init_top(FeldNummer, rect, CENTER);
 		if (Properties==AKTUELLES_DATUM){
 			super.setAktuellesDatum();
 			setEditierbar(false);

@@ -23,7 +23,7 @@ public class JahrFeld extends DatumFeldKlasse
 	 * Initiere das JahrFeld ohne automatische Funktion.
 	 */
 	public JahrFeld(int FeldNummer, Rectangle rect){ 
-		init_top(FeldNummer, rect, 0);
+		init_top(FeldNummer, rect, CENTER);
 	}
 
 	/**
@@ -31,7 +31,7 @@ public class JahrFeld extends DatumFeldKlasse
 	 * Wert fuer Properties statt 0: LETZTES_JAHR.
 	 */
 	public JahrFeld(int FeldNummer, Rectangle rect, int Properties){
-		init_top(FeldNummer, rect, 0);
+		init_top(FeldNummer, rect, CENTER);
 		if (Properties==LETZTES_JAHR){
 			// Only LETZTES_JAHR enables the automatic year; the field is then read-only and is
 			// refreshed in updateInitValue.
@@ -46,7 +46,7 @@ public class JahrFeld extends DatumFeldKlasse
 	 * @see #JahrFeld(int FeldNummer, Rectangle rect, int Properties)
 	 */
 	public JahrFeld(int FeldNummer, Rectangle rect, int Properties, String Bezeichnung){
-		init_top(FeldNummer, rect, 0);
+		init_top(FeldNummer, rect, CENTER);
 		if (Properties==LETZTES_JAHR){
 			setLetztesJahr();
 			setEditierbar(false);

@@ -16,7 +16,7 @@ public class OhneFunktion extends ZahlFeldKlasse
 	 * Initiere das Feld ohne Funktion.
 	 */
  	public OhneFunktion(int FeldNummer, Rectangle rect){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		// The field starts at 0.0, which toString shows as an empty string.
 		setFeldValue(0.0);
 		setEditierbar(true);
@@ -31,7 +31,7 @@ public class OhneFunktion extends ZahlFeldKlasse
 	 * Initiere das Feld ohne Funktion. Zusaetzlich noch die Bezeichnung.
 	 */
  	public OhneFunktion(int FeldNummer, Rectangle rect, String Bezeichnung){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		setFeldValue(0.0);
 		setEditierbar(true);
 		autoFeld   = false;

@@ -22,7 +22,7 @@ public class Prozent extends ZahlFeldKlasse
 	 * Initiere ein neues Prozentfeld.
 	 */
  	public Prozent(int FeldNummer, Rectangle rect){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		// Exactly one reference field: calc reads only the first entry of the list.
 		setAnzRefFelder(1);
 		setEditierbar(false);
@@ -35,7 +35,7 @@ public class Prozent extends ZahlFeldKlasse
 	 * @see #Prozent(int FeldNummer, Rectangle rect)
 	 */
  	public Prozent(int FeldNummer, Rectangle rect, String Bezeichnung){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		setAnzRefFelder(1);
 		setEditierbar(false);
 		setBezeichnung(Bezeichnung);

@@ -22,7 +22,7 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Initiere das StringFeld ohne maximale Anzahl Zeichen.
 	 */
 	public StringFeld(int FeldNummer, Rectangle rect){
-		init_top(FeldNummer, rect, 2);
+		init_top(FeldNummer, rect, LEFT);
 		setAnzRefFelder(0);
 	}
 
@@ -31,7 +31,7 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Mit Bezeichnung.
 	 */
 	public StringFeld(int FeldNummer, Rectangle rect, String Bezeichnung){
-		init_top(FeldNummer, rect, 2);
+		init_top(FeldNummer, rect, LEFT);
 		setAnzRefFelder(0);
 		setBezeichnung(Bezeichnung);
 	}
@@ -41,7 +41,7 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Initiere das StringFeld mit maximalen Anzahl Zeichen.
 	 */
 	public StringFeld(int FeldNummer, Rectangle rect, int maxAnzahlZeichen){
-		init_top(FeldNummer, rect, 2);
+		init_top(FeldNummer, rect, LEFT);
 		this.maxStringLaenge=maxAnzahlZeichen;
 		setAnzRefFelder(0);
 	}
@@ -51,7 +51,7 @@ public class StringFeld extends AbstractFeldKlasse
 	 * Mit Bezeichnung.
 	 */
 	public StringFeld(int FeldNummer, Rectangle rect, String Bezeichnung, int maxAnzahlZeichen){
-		init_top(FeldNummer, rect, 2);
+		init_top(FeldNummer, rect, LEFT);
 		this.maxStringLaenge=maxAnzahlZeichen;
 		setAnzRefFelder(0);
 		setBezeichnung(Bezeichnung);

@@ -19,7 +19,7 @@ public class Summe extends ZahlFeldKlasse
  	 * Initiere ein neues Summenfeld mit der automatischen Funktion.
 	 */
   public Summe(int FeldNummer, Rectangle rect){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		setFeldValue(0.0);
 		setEditierbar(false);
 	}
@@ -29,7 +29,7 @@ public class Summe extends ZahlFeldKlasse
 	 * @see #Summe(int FeldNummer, Rectangle rect).
 	 */
   public Summe(int FeldNummer, Rectangle rect, String Bezeichnung){
-		init_top(FeldNummer, rect, 4);
+		init_top(FeldNummer, rect, RIGHT);
 		setFeldValue(0.0);
 		setEditierbar(false);
 		setBezeichnung(Bezeichnung);
@@ -45,9 +45,9 @@ public class Summe extends ZahlFeldKlasse
 		ListIterator li=getRefFelder().listIterator();
 		while(li.hasNext()){
 			ZahlFeldKlasse fk=(ZahlFeldKlasse)li.next();
-			// Property 32 marks a field to subtract; e.g. 100 plus 40 and 30 with property 32
-			// gives 110.
-			if (!fk.getProperties(32)) summe+=(double)(fk.getFeldValue());
+			// GEWICHTE_FELD_NEGATIV marks a field to subtract; e.g. 100 plus 40 and 30 with
+			// GEWICHTE_FELD_NEGATIV gives 110.
+			if (!fk.getProperties(GEWICHTE_FELD_NEGATIV)) summe+=(double)(fk.getFeldValue());
 			else summe-=(double)(fk.getFeldValue());
 		}
 		// The result is always written, even if it did not change.

@@ -19,8 +19,8 @@ public class Uebertrag extends Summe
 	 */
 	public Uebertrag(int FeldNummer, Rectangle rect){ 
 		super(FeldNummer, rect);
-		// Limited to one reference; unlike Summe this ignores property 32, so the value is carried
-		// over without sign.
+		// Limited to one reference; unlike Summe this ignores GEWICHTE_FELD_NEGATIV, so the value
+		// is carried over without sign.
 		setAnzRefFelder(1);
 	}
 	
