@@ -54,12 +54,12 @@ public class FormularLoader extends JApplet
     String[] s = f.list();
     for(int i=0; i<s.length; i++)
     {
-      File temp = new File(initRoot,s[i].toString());
+      File temp = new File(initRoot,s[i]);
       if(temp.isDirectory())
       {
         // Directory nodes carry an empty path and no URL; the listener never selects them because
         // they are not leaves.
-        DefaultMutableTreeNode t=new DefaultMutableTreeNode(new kstaAppletPath(s[i].toString(),"",null),true);
+        DefaultMutableTreeNode t=new DefaultMutableTreeNode(new kstaAppletPath(s[i],"",null),true);
         String[] ss = temp.list();
         try
         {
@@ -71,7 +71,7 @@ public class FormularLoader extends JApplet
         catch(Exception e){}
         for(int j=0; j<ss.length; j++)
         {
-          File temp2 = new File( temp.getAbsolutePath(), ss[j].toString());
+          File temp2 = new File( temp.getAbsolutePath(), ss[j]);
           if(temp2.isFile())
           {
             if(temp2.getName().equalsIgnoreCase("load.ini"))
@@ -90,7 +90,7 @@ public class FormularLoader extends JApplet
               {
                 try
                 {
-                  DefaultMutableTreeNode tt=new DefaultMutableTreeNode(new kstaAppletPath(ss[j].toString(),temp.getAbsolutePath(),temp.toURI().toURL()),false);
+                  DefaultMutableTreeNode tt=new DefaultMutableTreeNode(new kstaAppletPath(ss[j],temp.getAbsolutePath(),temp.toURI().toURL()),false);
                   t.add(tt);
                 }
                 catch(Exception e){}

@@ -127,11 +127,11 @@ public class FormularPageView extends javax.swing.JPanel implements Observer {
       // Fields are remembered per type so getField can search by number; other components are only
       // added to the panel.
       if (comp instanceof CheckBoxFeldView)
-         checkBoxList.add((CheckBoxFeldView) comp);
+         checkBoxList.add(comp);
       else if (comp instanceof RadioButtonFeldView)
-         radioButtonList.add((RadioButtonFeldView) comp);
+         radioButtonList.add(comp);
       else if (comp instanceof TextFeldView)
-         textFieldList.add((TextFeldView) comp);
+         textFieldList.add(comp);
 
       return super.add(comp);
    }

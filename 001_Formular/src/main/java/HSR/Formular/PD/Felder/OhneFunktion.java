@@ -52,7 +52,7 @@ public class OhneFunktion extends ZahlFeldKlasse
  	  * @return String des Nummern-Feldes.
  	  */
 	 public String toString(){
-		 double d=(double)getFeldValue();
+		 double d=getFeldValue();
 		 // A zero value is shown blank, so untouched fields stay empty on the form.
 		 if (d==0.0) return "";
 		 return super.toString();

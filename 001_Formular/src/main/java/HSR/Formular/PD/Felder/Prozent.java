@@ -47,11 +47,11 @@ public class Prozent extends ZahlFeldKlasse
 	   */
  	public void calc(){
 		if (FaktorFeld != null) {
-				double d1=(double)(FaktorFeld.getFeldValue());
+				double d1=FaktorFeld.getFeldValue();
 				ListIterator li=getRefFelder().listIterator();
 				// Assumes at least one reference field exists; with an empty list next() throws.
 				ZahlFeldKlasse fk=(ZahlFeldKlasse)li.next();
-				double d2=(double)(fk.getFeldValue());
+				double d2=fk.getFeldValue();
 				// Example: factor 8 and reference 250 gives 8/100*250 = 20.0.
 				setFeldValue(d1/100*d2);
 		}

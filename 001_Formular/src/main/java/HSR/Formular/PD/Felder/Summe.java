@@ -47,8 +47,8 @@ public class Summe extends ZahlFeldKlasse
 			ZahlFeldKlasse fk=(ZahlFeldKlasse)li.next();
 			// GEWICHTE_FELD_NEGATIV marks a field to subtract; e.g. 100 plus 40 and 30 with
 			// GEWICHTE_FELD_NEGATIV gives 110.
-			if (!fk.getProperties(GEWICHTE_FELD_NEGATIV)) summe+=(double)(fk.getFeldValue());
-			else summe-=(double)(fk.getFeldValue());
+			if (!fk.getProperties(GEWICHTE_FELD_NEGATIV)) summe+=fk.getFeldValue();
+			else summe-=fk.getFeldValue();
 		}
 		// The result is always written, even if it did not change.
 		setFeldValue(summe);

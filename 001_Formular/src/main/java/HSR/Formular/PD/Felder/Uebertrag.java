@@ -44,7 +44,7 @@ public class Uebertrag extends Summe
 			ZahlFeldKlasse fk=(ZahlFeldKlasse)li.next();
 			// Values are always added, so a field marked for subtraction still counts positive
 			// here.
-			summe+=(double)(fk.getFeldValue());
+			summe+=fk.getFeldValue();
 		}
 		setFeldValue(summe);
 	}

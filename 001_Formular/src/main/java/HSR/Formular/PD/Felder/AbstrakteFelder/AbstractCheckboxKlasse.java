@@ -59,7 +59,7 @@ public abstract class AbstractCheckboxKlasse extends Observable implements RFFel
 	}
 	
 	public String toString() {
-		return "".concat(String.valueOf(String.valueOf(FeldValue)));
+		return String.valueOf(FeldValue);
 	}
 	
 	public Rectangle getPosition() {

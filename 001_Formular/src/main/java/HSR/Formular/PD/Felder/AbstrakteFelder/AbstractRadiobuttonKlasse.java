@@ -70,7 +70,7 @@ public abstract class AbstractRadiobuttonKlasse extends Observable implements RF
     public void removePropertyChangeListener() {}
 
 	public String toString() {
-		return "".concat(String.valueOf(String.valueOf(FeldValue)));
+		return String.valueOf(FeldValue);
 	}
 	
 	public Rectangle getPosition() {

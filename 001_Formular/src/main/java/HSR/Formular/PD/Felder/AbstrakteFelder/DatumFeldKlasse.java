@@ -50,9 +50,8 @@ public class DatumFeldKlasse extends AbstractFeldKlasse {
 			myDateFormat.setLenient(false);
 			Date myDate = myDateFormat.parse(Value, pos);
 			// parse returns null on failure instead of throwing, and stops before trailing
-			// characters; the assignment before the throw has no effect.
+			// characters.
 			if (myDate == null || pos.getIndex() != Value.length()) {
-				myDate = new Date();
 				throw new NotADateException(Value);
 			}
 			

@@ -46,7 +46,7 @@ class RadiobuttonGruppe implements Serializable, NotifyListener{
 			AbstractRadiobuttonKlasse ark = (AbstractRadiobuttonKlasse)evt.getNewValue();
 			Integer i = new Integer(ark.getGruppenNummer());
 			if (tm.containsKey(i)) {
-				if ((AbstractRadiobuttonKlasse)tm.get(i) != ark) {
+				if (tm.get(i) != ark) {
 					((AbstractRadiobuttonKlasse)tm.get(i)).setFeldValue(false);
 				}
 			}

@@ -96,7 +96,7 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 
 	public ZahlFeldKlasse(){
 		super();
-		this.setFeldValue((double)0);
+		this.setFeldValue(0.0);
 	}
 
 	public boolean setFeldValue(double FeldValue) {
@@ -117,7 +117,7 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 		if(ohneRappen){
 			// The decimals are cut off toward zero, for example 12.75 becomes 12 and -3.9 becomes
 			// -3.
-			FeldValue = (double)new Double(FeldValue).longValue();
+			FeldValue = (long)FeldValue;
 		}
 		Double newFeldValue = new Double(FeldValue);
 		boolean t = super.setObjectFeldValue(newFeldValue);
@@ -138,14 +138,13 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 		// Empty text means 0, not an error.
 		if (FeldValue.length() == 0) {
 			/*Setzt bei Laenge 0 den Inhalt auf 0*/
-			d = (double) 0;
+			d = 0;
 		} else {
 			/*Parsed den String in ein Zahlformat und fuegt dies ein*/
 			try {
 				// Group separators are accepted, for example "1,234.5" parses to 1234.5. Parsing
 				// stops at the first invalid character, so "12abc" gives 12.
-				String format="###,###,###,###,###,###,###.##";
-				DecimalFormat df = new DecimalFormat(format);
+				DecimalFormat df = new DecimalFormat("###,###,###,###,###,###,###.##");
 				d=df.parse(FeldValue).doubleValue();
 			} catch (Exception e) {
 				throw new NotANumberException(FeldValue);
@@ -158,7 +157,7 @@ public abstract class ZahlFeldKlasse extends AbstractFeldKlasse {
 	public double getFeldValue() {
 		double FeldValue = ((Double)super.getObjectFeldValue()).doubleValue();
 		if(ohneRappen){
-			FeldValue = (double)new Double(FeldValue).longValue();
+			FeldValue = (long)FeldValue;
 		}
 		return FeldValue;
 	}
