@@ -13,7 +13,7 @@ import java.util.Observer;
 import javax.swing.JRadioButton;
 
 /**
- * Diese Klasse ist die View f?r das AbstractRadiobuttonKlasse-Model.
+ * Diese Klasse ist die View für das AbstractRadiobuttonKlasse-Model.
  * Es wird ein JRadioButton erzeugt und verwaltet.
  */
 
@@ -25,8 +25,8 @@ public class RadioButtonFeldView extends JRadioButton implements Observer {
 
   /**
    * Hier wird der Konstruktor definiert. Innerhalb des Konstuktors wird
-   * die <CODE>RadioButtonFeldView</CODE>-Klasse als Observer f?r das AbstractRadiobuttonKlasse-Object
-   * <CODE>obj</CODE> registriert und es werden alle Listener f?r diesen Button erstellt.
+   * die <CODE>RadioButtonFeldView</CODE>-Klasse als Observer für das AbstractRadiobuttonKlasse-Object
+   * <CODE>obj</CODE> registriert und es werden alle Listener für diesen Button erstellt.
    * @param v Speichert das FormularPageView-Objekt in dem dieser RadioButton gespeichert ist.
    * @param obj AbstractRadiobuttonKlasse-Object
    */
@@ -53,7 +53,7 @@ public class RadioButtonFeldView extends JRadioButton implements Observer {
   }
 
   /**
-   * Zeichnet den Fokus-Hintergrund und, falls ausgew?hlt, das Kreuz dieses RadioButtons.
+   * Zeichnet den Fokus-Hintergrund und, falls ausgewählt, das Kreuz dieses RadioButtons.
    */
   protected void paintComponent(Graphics graphic) {
     Rectangle rect = getBounds();
@@ -90,7 +90,7 @@ public class RadioButtonFeldView extends JRadioButton implements Observer {
   }
 
   /**
-   * Wird aufgerufen wenn sich das Model ver?ndert hat.
+   * Wird aufgerufen wenn sich das Model verändert hat.
    */
   public void update(Observable model, Object arg) {
     // Both the selection and the editable state are reread from the stored model, not from the

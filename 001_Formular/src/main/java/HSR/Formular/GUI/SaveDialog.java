@@ -10,8 +10,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
- * Diese Dialogbox erm?glicht es mittels einer Liste (<code>JList</code>)
- * aus einer Dateienliste eine bestimmte Datei auszuw?hlen oder einen neuen Namen
+ * Diese Dialogbox ermöglicht es mittels einer Liste (<code>JList</code>)
+ * aus einer Dateienliste eine bestimmte Datei auszuwählen oder einen neuen Namen
  * einzugeben.
  */
 public class SaveDialog extends JDialog {
@@ -85,7 +85,7 @@ public class SaveDialog extends JDialog {
 
 /**
  * Speichert unter dem eingegebenen Dateinamen; eine vorhandene Datei wird
- * erst nach R?ckfrage ?berschrieben.
+ * erst nach Rückfrage überschrieben.
  */
   final void onOK() {
     if (!"".equals(fileEdit.getText())) {
@@ -118,7 +118,7 @@ public class SaveDialog extends JDialog {
   }
 
 /**
- * Pr?ft, ob die Datei mit oder ohne Endung ".kszh" bereits in der Liste steht.
+ * Prüft, ob die Datei mit oder ohne Endung ".kszh" bereits in der Liste steht.
  */
   private boolean isFileVorhanden(String file) {
     // Matches the typed name both as given and with ".kszh" appended, so "a" and "a.kszh" both
@@ -132,7 +132,7 @@ public class SaveDialog extends JDialog {
   }
 
 /**
- * Beim ?ndern der Auswahl wird der Datename in das Editfeld ?bertragen.
+ * Beim Ändern der Auswahl wird der Datename in das Editfeld übertragen.
  */
   final void onFileList() {
     // The selection may be cleared, in which case getSelectedValue returns null and the text field
@@ -141,7 +141,7 @@ public class SaveDialog extends JDialog {
   }
 
 /**
- * Beim Bet?tigen dieses Buttons wird das Fenster versteckt.
+ * Beim Betätigen dieses Buttons wird das Fenster versteckt.
  */
   final void onCancel() {
     hide();

@@ -17,7 +17,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
- * Diese Klasse ist die View f?r das FeldModel. Es wird ein Textfeld
+ * Diese Klasse ist die View für das FeldModel. Es wird ein Textfeld
  * erzeugt und verwaltet.
  */
 
@@ -116,7 +116,7 @@ public class TextFeldView extends JTextField implements Observer {
    }
 
   /**
-   * Wird aufgerufen wenn sich das Model ver?ndert hat
+   * Wird aufgerufen wenn sich das Model verändert hat
    */
   public void update(Observable model, Object arg) {
     // Reloads the text and editable state from the stored model.
